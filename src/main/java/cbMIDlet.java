@@ -497,6 +497,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     				break;
 	            }
         	}
+			if(mat1.toString().equals(mat2.toString())) {
+				dist.append("  distance: 0 miles :-)\n");
+				dist.append("  azimuth: 0\u00B0 :-)\n");
+				return dist.toString();
+    		}
 			//XXX calculating     
      		String d2a = Integer.toString(xx1);
      		String d2b = Integer.toString(xx2);
@@ -595,6 +600,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
             Real dvar = new Real();
             dvar.assign(pom11);
             dvar.div(cdeset);
+            dvar.div(new Real("1.609344"));
             Real dvar1 = new Real();
             dvar1.assign(dvar.toInteger());
             Real dvar2 = new Real();
@@ -702,7 +708,9 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		}
     		String azimut = String.valueOf(smern1X.toString(nf));
     		//XXX second
-    		dvar2.div(new Real("1609.344"));
+    		dvar2.mul(csto);
+    		dvar2.add(cjedna);
+    		dvar2.div(csto);
     		String notnul = String.valueOf(dvar2.toString(nf));
     		String notnul2 = notnul.toString();
     		char notnul3 = notnul2.charAt(2);
@@ -716,14 +724,8 @@ public class cbMIDlet extends MIDlet implements CommandListener {
             }
     		String algentecontent = String.valueOf(dvar3.toInteger());
     		
-			if(mat1.toString().equals(mat2.toString())) {
-				dist.append("  distance: 0 miles :-)\n");
-				dist.append("  azimuth: 0\u00B0 :-)\n");
-    		}
-			else {
-				dist.append("  distance: " + algentecontent + " miles \n");
-				dist.append("  azimuth: " + azimut.toString() + "\u00B0 \n");
-			}
+			dist.append("  distance: " + algentecontent + " miles \n");
+			dist.append("  azimuth: " + azimut.toString() + "\u00B0 \n");
     	}
 		//XXX korekce
 		catch(Exception er) {
@@ -806,7 +808,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 					if (normal.lessThan(zero)) {
 						negative.neg();
 						abs.assign(negative);
-						abs.add(temp);
+						abs.sub(temp);
 						Real min = new Real();
 						Real sec = new Real();
 						root.assign(abs.toInteger());
@@ -860,7 +862,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 					if (normal.lessThan(zero)) {
 						negative.neg();
 						abs.assign(negative);
-						abs.add(temp);
+						abs.sub(temp);
 						Real min = new Real();
 						Real sec = new Real();
 						root.assign(abs.toInteger());
@@ -947,7 +949,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 					if (normal.lessThan(zero)) {
 						negative.neg();
 						abs.assign(negative);
-						abs.add(temp);
+						abs.sub(temp);
 						Real min = new Real();
 						Real sec = new Real();
 						root.assign(abs.toInteger());
@@ -1001,7 +1003,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 					if (normal.lessThan(zero)) {
 						negative.neg();
 						abs.assign(negative);
-						abs.add(temp);
+						abs.sub(temp);
 						Real min = new Real();
 						Real sec = new Real();
 						root.assign(abs.toInteger());
