@@ -42,7 +42,7 @@ public class Real {
     }
 
     public void assign(String a) {
-        set(new BigDecimal(a.trim()));
+        set(new BigDecimal(a));
     }
 
     public void add(Real a) {
