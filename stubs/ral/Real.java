@@ -136,11 +136,7 @@ public class Real {
             d = d.negate();
         }
         BigInteger g = n.gcd(d);
-        if (g.signum() != 0 && !g.equals(BigInteger.ONE)) {
-            n = n.divide(g);
-            d = d.divide(g);
-        }
-        num = n;
-        den = d;
+        num = n.divide(g);
+        den = d.divide(g);
     }
 }
