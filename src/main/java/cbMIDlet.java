@@ -150,19 +150,19 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     public void destroyApp(boolean unconditional) {
         try {
         	byte[] inforecord;
-	    	RecordStore value;
-	    	value = RecordStore.openRecordStore("CB_Lokator", true);
+	    	RecordStore cbdata;
+	    	cbdata = RecordStore.openRecordStore("CB_Lokator", true);
 	    	ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 	    	DataOutputStream info = new DataOutputStream(bytes);
     		info.writeUTF(txtFrom.getString());
     		info.writeUTF(txtTo.getString());
 	    	inforecord = bytes.toByteArray();
-	    	int size = value.getNumRecords();
+	    	int size = cbdata.getNumRecords();
 	    	if (size > 0) {
-	    		value.setRecord(1, inforecord, 0, inforecord.length);
+	    		cbdata.setRecord(1, inforecord, 0, inforecord.length);
 	    	}
 	    	else {
-	    		value.addRecord(inforecord, 0, inforecord.length);
+	    		cbdata.addRecord(inforecord, 0, inforecord.length);
 	    	}
     	}
     	catch(Exception mer) {
@@ -211,7 +211,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     
     //XXX INPUT TEST    
     private boolean checkinput() {
-    	boolean timer = true;
+    	boolean valid = true;
     	String abeceda = "ABCDEFGHIJKLMNOPQRSTUVWX";
     	String cisla = "0123456789";
     	int vysledek1 = 1;
@@ -236,19 +236,19 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		//XXX length of both locators
     		if (txtFrom.getString().length() <= 5) {
         		strmsg.setText("  Locator 1 must have 6 characters !");
-        		timer = false;
+        		valid = false;
     		}
-    		else if ((txtFrom.getString().length() > 6)&&(timer == true)) {
+    		else if ((txtFrom.getString().length() > 6)&&(valid == true)) {
         		strmsg.setText("  Locator 1 must have 6 characters !");
-        		timer = false;
+        		valid = false;
     		}
-    		else if ((txtTo.getString().length() <= 5)&&(timer == true)) {
+    		else if ((txtTo.getString().length() <= 5)&&(valid == true)) {
         		strmsg.setText("  Locator 2 must have 6 characters !");
-        		timer = false;
+        		valid = false;
     		}
-    		else if ((txtTo.getString().length() > 6)&&(timer == true)) {
+    		else if ((txtTo.getString().length() > 6)&&(valid == true)) {
         		strmsg.setText("  Locator 2 must have 6 characters !");
-        		timer = false;
+        		valid = false;
     		}
     		for (int n = 0; n < LR; n++) {
     			if (mat1.charAt(0) == abeceda.charAt(n)) {
@@ -257,7 +257,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek1 != 0) {
         		strmsg.setText("  Locator 1: at position 1 must be character from range A-R !\n");
-        		timer = false;
+        		valid = false;
     		}
 			for (int n = 0; n < LR; n++) {
     			if (mat1.charAt(1) == abeceda.charAt(n)) {
@@ -266,7 +266,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek11 != 0) {
         		strmsg.setText("  Locator 1: at position 2 must be character from range A-R !\n");
-        		timer = false;
+        		valid = false;
     		}
 			for (int m = 0; m < l; m++) {
     			if (mat1.charAt(2) == cisla.charAt(m)) {
@@ -275,7 +275,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek2 != 0) {
         		strmsg.setText("  Locator 1: at position 3 must be number from range 0-9 !\n");
-        		timer = false;
+        		valid = false;
     		}
 			for (int m = 0; m < l; m++) {
     			if (mat1.charAt(3) == cisla.charAt(m)) {
@@ -284,7 +284,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek22 != 0) {
         		strmsg.setText("  Locator 1: at position 4 must be number from range 0-9 !\n");
-        		timer = false;
+        		valid = false;
     		}
 			for (int n = 0; n < L; n++) {
     			if (mat1.charAt(4) == abeceda.charAt(n)) {
@@ -293,7 +293,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek3 != 0) {
         		strmsg.setText("  Locator 1: at position 5 must be character from range A-X !\n");
-        		timer = false;
+        		valid = false;
     		}
 			for (int n = 0; n < L; n++) {
     			if (mat1.charAt(5) == abeceda.charAt(n)) {
@@ -302,7 +302,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek33 != 0) {
         		strmsg.setText("  Locator 1: at position 6 must be character from range A-X !\n");
-        		timer = false;
+        		valid = false;
     		}
 
 			for (int n = 0; n < LR; n++) {
@@ -312,7 +312,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek4 != 0) {
         		strmsg.setText("  Locator 2: at position 1 must be character from range A-R !\n");
-        		timer = false;
+        		valid = false;
     		}			
 			for (int n = 0; n < LR; n++) {
     			if (mat2.charAt(1) == abeceda.charAt(n)) {
@@ -321,7 +321,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek44 != 0) {
         		strmsg.setText("  Locator 2: at position 2 must be character from range A-R !\n");
-        		timer = false;
+        		valid = false;
     		}			
   			for (int m = 0; m < l; m++) {
     			if (mat2.charAt(2) == cisla.charAt(m)) {
@@ -330,7 +330,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek5 != 0) {
         		strmsg.setText("  Locator 2: at position 3 must be number from range 0-9 !\n");
-        		timer = false;
+        		valid = false;
     		}
   			for (int m = 0; m < l; m++) {
     			if (mat2.charAt(3) == cisla.charAt(m)) {
@@ -339,7 +339,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek55 != 0) {
         		strmsg.setText("  Locator 2: at position 4 must be number from range 0-9 !\n");
-        		timer = false;
+        		valid = false;
     		}
   			for (int n = 0; n < L; n++) {
     			if (mat2.charAt(4) == abeceda.charAt(n)) {
@@ -348,7 +348,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek6 != 0) {
         		strmsg.setText("  Locator 2: at position 5 must be character from range A-X !\n");
-        		timer = false;
+        		valid = false;
     		}	
   			for (int n = 0; n < L; n++) {
     			if (mat2.charAt(5) == abeceda.charAt(n)) {
@@ -357,18 +357,18 @@ public class cbMIDlet extends MIDlet implements CommandListener {
         	}
     		if (vysledek66 != 0) {
         		strmsg.setText("  Locator 2: at position 6 must be character from range A-X !\n");
-        		timer = false;
+        		valid = false;
     		}	
-    		if (timer == false) {
+    		if (valid == false) {
     			display.setCurrent(frmmsg);
     		}
     	}
     	catch(Exception ex) {
-    		timer = false;
+    		valid = false;
         	strmsg.setText("  Chyba v kontrole Lokatoru: " + ex.getMessage());
         	display.setCurrent(frmmsg);
     	}
-   		return timer;
+   		return valid;
     }
     
     public String oprogramu() {
