@@ -397,10 +397,6 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 		try{
 			String abeceda = "ABCDEFGHIJKLMNOPQRSTUVWX";
 			String cisla = "0123456789";
-			int q, w, e, r, t, y, u, i, o, p, a, s, vysledek1, vysledek11, 
-			vysledek2, vysledek22, vysledek3, vysledek33, vysledek4, vysledek44, 
-			vysledek5, vysledek55, vysledek6, vysledek66;
-			q = w = e = r = t = y = u = i = o = p = a = s = 0;
 	    	String mat1 = mat11.toUpperCase();
 	     	String mat2 = mat22.toUpperCase();
 	    	int L = abeceda.length();
@@ -409,14 +405,12 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < LR; n++) {
     			if (mat1.charAt(0) == abeceda.charAt(n)) {
     				x1 = n * 20 - 180;
-    				vysledek1 = 0;
     				break;
 	            }	            
         	}
 			for (int n = 0; n < LR; n++) {
     			if (mat1.charAt(1) == abeceda.charAt(n)) {
     				b1 = n * 10 - 90;
-    				vysledek11 = 0;
 	            }	            
         	}
 			for (int m = 0; m < l; m++) {
@@ -440,14 +434,12 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < L; n++) {
     			if (mat1.charAt(4) == abeceda.charAt(n)) {
         			xx1 = n;
-    				vysledek3 = 0;
     				break;
 	            }
         	}  			
 			for (int n = 0; n < L; n++) {
     			if (mat1.charAt(5) == abeceda.charAt(n)) {
         			bb1 = n;
-    				vysledek4 = 0;
     				break;
 	            }
         	}
@@ -455,14 +447,12 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < LR; n++) {
     			if (mat2.charAt(0) == abeceda.charAt(n)) {
     				x2 = n * 20 - 180;
-    				vysledek5 = 0;
     				break;
 	            }	            
         	}
 			for (int n = 0; n < LR; n++) {
     			if (mat2.charAt(1) == abeceda.charAt(n)) {
     				b2 = n * 10 - 90;
-    				vysledek6 = 0;
 	            }	            
         	}
 			for (int m = 0; m < l; m++) {
@@ -486,14 +476,12 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < L; n++) {
     			if (mat2.charAt(4) == abeceda.charAt(n)) {
         			xx2 = n;
-    				vysledek22 = 0;
     				break;
 	            }
         	}  			
 			for (int n = 0; n < L; n++) {
     			if (mat2.charAt(5) == abeceda.charAt(n)) {
         			bb2 = n;
-    				vysledek33 = 0;
     				break;
 	            }
         	}
@@ -748,9 +736,6 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 		try{
 			String abeceda = "ABCDEFGHIJKLMNOPQRSTUVWX";
 			String cisla = "0123456789";
-			int q, w, e, r, t, y, u, i, o, p, a, s, vysledek1, vysledek11, 
-			vysledek2, vysledek22, vysledek3, vysledek33, vysledek4, vysledek44;
-			q = w = e = r = t = y = u = i = o = p = a = s = 0;
 	    	String mat1 = mat11.toUpperCase();
 	     	String mat2 = mat22.toUpperCase();
 	    	Real.NumberFormat nf = new Real.NumberFormat();
@@ -762,14 +747,12 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < LR; n++) {
     			if (mat1.charAt(0) == abeceda.charAt(n)) {
     				x1 = n * 20 - 180;
-    				vysledek1 = 0;
     				break;
 	            }	            
         	}
 			for (int n = 0; n < LR; n++) {
     			if (mat1.charAt(1) == abeceda.charAt(n)) {
     				b1 = n * 10 - 90;
-    				vysledek11 = 0;
     				break;
 	            }	            
         	}
@@ -905,13 +888,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < LR; n++) {
     			if (mat2.charAt(0) == abeceda.charAt(n)) {
     				x2 = n * 20 - 180;
-    				vysledek2 = 0;
 	            }	            
         	}
 			for (int n = 0; n < LR; n++) {
     			if (mat2.charAt(1) == abeceda.charAt(n)) {
     				b2 = n * 10 - 90;
-    				vysledek22 = 0;
 	            }	            
         	}
 			for (int m = 0; m < l; m++) {
