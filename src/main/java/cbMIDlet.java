@@ -485,30 +485,22 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     				break;
 	            }
         	}
-			if(mat1.toString().equals(mat2.toString())) {
+			if(mat1.equals(mat2)) {
 				dist.append("  distance: 0 miles :-)\n");
 				dist.append("  azimuth: 0\u00B0 :-)\n");
 				return dist.toString();
     		}
 			//XXX calculating     
-     		String d2a = Integer.toString(xx1);
-     		String d2b = Integer.toString(xx2);
-     		String d2c = Integer.toString(bb1);
-     		String d2d = Integer.toString(bb2);
-     		String zdola = Integer.toString(b1);
-     		String zdolb = Integer.toString(b2);
-     		String zdolc = Integer.toString(x1);
-     		String zdold = Integer.toString(x2);
             Real.NumberFormat nf = new Real.NumberFormat();
             nf.base = 10;
-            Real x11 = new Real(d2a);
-            Real x22 = new Real(d2b);
-            Real b11 = new Real(d2c);
-            Real b22 = new Real(d2d);            
-            Real b1b1 = new Real(zdola);
-            Real b2b2 = new Real(zdolb);
-            Real x1x1 = new Real(zdolc);
-            Real x2x2 = new Real(zdold);
+            Real x11 = new Real(xx1);
+            Real x22 = new Real(xx2);
+            Real b11 = new Real(bb1);
+            Real b22 = new Real(bb2);            
+            Real b1b1 = new Real(b1);
+            Real b2b2 = new Real(b2);
+            Real x1x1 = new Real(x1);
+            Real x2x2 = new Real(x2);
             //konstanty
             Real cela = new Real("3.141592653589793");
             Real c180 = new Real(180);
@@ -594,14 +586,6 @@ public class cbMIDlet extends MIDlet implements CommandListener {
             Real dvar2 = new Real();
             dvar2.assign(dvar);
             dvar2.sub(dvar1);
-            Real tgd1 = new Real();
-            Real tgd2 = new Real();
-            Real tgd1B = new Real();
-            Real tgd2B = new Real();
-            tgd1.assign(x1x1.toString(nf));
-            tgd2.assign(x2x2.toString(nf));
-            tgd1B.assign(b1b1.toString(nf));
-            tgd2B.assign(b2b2.toString(nf));
             Real tgd3 = new Real();
             tgd3.assign(pi2);
             tgd3.cos();
@@ -655,7 +639,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		if (tgdboj.greaterEqual(tgdboj2)) {
     			tgd13.assign(c180);
         		tgd13.sub(tgd12);
-        		int smerViszobrazeniaaa = Integer.parseInt(String.valueOf(tgd13.toInteger()));
+        		int smerViszobrazeniaaa = tgd13.toInteger();
         		smer1.assign(tgd13);
         		if(smerViszobrazeniaaa >= 360){
             		smer1.sub(c360);
@@ -668,7 +652,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		if (tgdboj.lessEqual(tgdboj2)) {
     			tgd13.assign(c180);
         		tgd13.sub(tgd12B);
-        		int smerViszobrazeniaaa = Integer.parseInt(String.valueOf(tgd13.toInteger()));
+        		int smerViszobrazeniaaa = tgd13.toInteger();
         		smer1.assign(tgd13);
         		if(smerViszobrazeniaaa >= 360){
             		smer1.sub(c360);
@@ -687,23 +671,17 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		smern1.add(cjedna);
     		smern1.div(csto);
     		String sum2 = smern1.toString(nf);
-    		String sum3 = sum2.toString();
-    		char sum4 = sum3.charAt(2);
-    		String SUM4 = String.valueOf(sum4);
-    		int SUM5 = Integer.parseInt(SUM4);
+    		int SUM5 = Integer.parseInt(String.valueOf(sum2.charAt(2)));
     		if (SUM5 > 4) {
     			smern1X.add(cjedna);
     		}
-    		String azimut = String.valueOf(smern1X.toString(nf));
+    		String azimut = smern1X.toString(nf);
     		//XXX second
     		dvar2.mul(csto);
     		dvar2.add(cjedna);
     		dvar2.div(csto);
-    		String notnul = String.valueOf(dvar2.toString(nf));
-    		String notnul2 = notnul.toString();
-    		char notnul3 = notnul2.charAt(2);
-    		String notnul4 = String.valueOf(notnul3);
-    		int jessize = Integer.parseInt(notnul4);
+    		String notnul = dvar2.toString(nf);
+    		int jessize = Integer.parseInt(String.valueOf(notnul.charAt(2)));
     		
     		Real dvar3 = new Real();
     		dvar3.assign(dvar);
@@ -713,7 +691,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		String algentecontent = String.valueOf(dvar3.toInteger());
     		
 			dist.append("  distance: " + algentecontent + " miles \n");
-			dist.append("  azimuth: " + azimut.toString() + "\u00B0 \n");
+			dist.append("  azimuth: " + azimut + "\u00B0 \n");
     	}
 		//XXX korekce
 		catch(Exception er) {
