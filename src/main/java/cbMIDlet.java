@@ -1049,8 +1049,8 @@ public class cbMIDlet extends MIDlet implements CommandListener {
      	String sur24 = "";
 		try{
 			//XXX string from field1
-	    	String mat1 = mat11.toUpperCase().toString();
-	     	String mat2 = mat22.toUpperCase().toString();
+	    	String mat1 = mat11.toUpperCase();
+	     	String mat2 = mat22.toUpperCase();
 	     	String charatU10 = String.valueOf(mat1.charAt(0));
 	     	String charatU11 = String.valueOf(mat1.charAt(1));
 	     	String charatU14 = String.valueOf(mat1.charAt(4));
@@ -1734,18 +1734,10 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 	     		sur24 = charatU25;
 	        }
 	     	//complete outcome string
-	     	String sur111 = String.valueOf(sur11);
-	     	String sur122 = String.valueOf(sur12);
-	     	String sur133 = String.valueOf(sur13);
-	     	String sur144 = String.valueOf(sur14);
-	     	String sur211 = String.valueOf(sur21);
-	     	String sur222 = String.valueOf(sur22);
-	     	String sur233 = String.valueOf(sur23);
-	     	String sur244 = String.valueOf(sur24);
 	     	
-			varchars.append(" " + sur111 + " " + sur122 + " " +  mat1.toString().charAt(2) + "" + mat1.toString().charAt(3) + " " + sur133 + " " + sur144);
+			varchars.append(" " + sur11 + " " + sur12 + " " +  mat1.charAt(2) + "" + mat1.charAt(3) + " " + sur13 + " " + sur14);
 			varchars.append("\n ----------\n");
-			varchars.append(" " + sur211 + " " + sur222 + " " + mat2.toString().charAt(2) + "" + mat2.toString().charAt(3) + " " +  sur233 + " " + sur244 + "\n");	
+			varchars.append(" " + sur21 + " " + sur22 + " " + mat2.charAt(2) + "" + mat2.charAt(3) + " " +  sur23 + " " + sur24 + "\n");	
 		}
 		catch(Exception er) {
     	   strmsg.setText("  Error in spelling locators: " + er.getMessage());
