@@ -502,12 +502,12 @@ public class cbMIDlet extends MIDlet implements CommandListener {
             Real x1x1 = new Real(x1);
             Real x2x2 = new Real(x2);
             //konstanty
-            Real cela = new Real("3.141592653589793");
+            Real cpi = new Real("3.141592653589793");
             Real c180 = new Real(180);
             Real cdvanact = new Real(12);
             Real cdvacetctyri = new Real(24);
             Real c360 = new Real(360);
-            Real b7400 = new Real(63700);
+            Real c63700 = new Real(63700);
             Real cjedna = new Real(1);
             Real cdeset = new Real(10);
             Real csto = new Real(100);
@@ -534,16 +534,16 @@ public class cbMIDlet extends MIDlet implements CommandListener {
             pomC.div(c180);
             pomD.div(c180);
             Real pi1 = new Real();
-            pi1.assign(cela);
+            pi1.assign(cpi);
             pi1.mul(pomA);
             Real pi2 = new Real();
-            pi2.assign(cela);
+            pi2.assign(cpi);
             pi2.mul(pomB);
             Real pi3 = new Real();
-            pi3.assign(cela);
+            pi3.assign(cpi);
             pi3.mul(pomC);
             Real pi4 = new Real();
-            pi4.assign(cela);
+            pi4.assign(cpi);
             pi4.mul(pomD);
             Real pom1 = new Real();
             pom1.assign(pi2);
@@ -576,7 +576,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
             pom11.assign(pom9);
             pom11.add(pom5);
             pom11.acos();
-            pom11.mul(b7400);
+            pom11.mul(c63700);
             Real dvar = new Real();
             dvar.assign(pom11);
             dvar.div(cdeset);
@@ -626,9 +626,9 @@ public class cbMIDlet extends MIDlet implements CommandListener {
        	    tgdboj2.assign(tgd8C);
        	    tgdboj2.mul(ctisic);
        	    tgd6.assign(tgd11);
-       	    tgd6.add(cela);
+       	    tgd6.add(cpi);
        	    tgd5.assign(c180);
-       	    tgd5.div(cela);
+       	    tgd5.div(cpi);
         	Real tgd12 = new Real();
         	tgd12.assign(tgd6);
         	tgd12.mul(tgd5);
@@ -639,12 +639,12 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		if (tgdboj.greaterEqual(tgdboj2)) {
     			tgd13.assign(c180);
         		tgd13.sub(tgd12);
-        		int smerViszobrazeniaaa = tgd13.toInteger();
+        		int smerStupne = tgd13.toInteger();
         		smer1.assign(tgd13);
-        		if(smerViszobrazeniaaa >= 360){
+        		if(smerStupne >= 360){
             		smer1.sub(c360);
         		}
-        		if(smerViszobrazeniaaa <= 0){
+        		if(smerStupne <= 0){
         			smer1.add(c360);
         		}
         		
@@ -652,12 +652,12 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		if (tgdboj.lessEqual(tgdboj2)) {
     			tgd13.assign(c180);
         		tgd13.sub(tgd12B);
-        		int smerViszobrazeniaaa = tgd13.toInteger();
+        		int smerStupne = tgd13.toInteger();
         		smer1.assign(tgd13);
-        		if(smerViszobrazeniaaa >= 360){
+        		if(smerStupne >= 360){
             		smer1.sub(c360);
         		}
-        		if(smerViszobrazeniaaa <= 0){
+        		if(smerStupne <= 0){
         			smer1.add(c360);
         		}
            }     		
@@ -670,9 +670,9 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		smern1.mul(csto);
     		smern1.add(cjedna);
     		smern1.div(csto);
-    		String sum2 = smern1.toString(nf);
-    		int SUM5 = Integer.parseInt(String.valueOf(sum2.charAt(2)));
-    		if (SUM5 > 4) {
+    		String zbytekSmeru = smern1.toString(nf);
+    		int desetinaSmeru = Integer.parseInt(String.valueOf(zbytekSmeru.charAt(2)));
+    		if (desetinaSmeru > 4) {
     			smern1X.add(cjedna);
     		}
     		String azimut = smern1X.toString(nf);
@@ -680,17 +680,17 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     		dvar2.mul(csto);
     		dvar2.add(cjedna);
     		dvar2.div(csto);
-    		String notnul = dvar2.toString(nf);
-    		int jessize = Integer.parseInt(String.valueOf(notnul.charAt(2)));
+    		String zbytekVzdalenosti = dvar2.toString(nf);
+    		int desetinaVzdalenosti = Integer.parseInt(String.valueOf(zbytekVzdalenosti.charAt(2)));
     		
     		Real dvar3 = new Real();
     		dvar3.assign(dvar);
-    		if (jessize > 4) {
+    		if (desetinaVzdalenosti > 4) {
     			dvar3.add(cjedna);
             }
-    		String algentecontent = String.valueOf(dvar3.toInteger());
+    		String mile = String.valueOf(dvar3.toInteger());
     		
-			dist.append("  distance: " + algentecontent + " miles \n");
+			dist.append("  distance: " + mile + " miles \n");
 			dist.append("  azimuth: " + azimut + "\u00B0 \n");
     	}
 		//XXX korekce
