@@ -718,7 +718,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 	     	String mat2 = mat22.toUpperCase();
 	    	Real.NumberFormat nf = new Real.NumberFormat();
 	        nf.base = 10;
-    		Real def = new Real(60);
+    		Real c60 = new Real(60);
 	    	int L = abeceda.length();
 	    	int LR = L - 6;
 	    	int l = cisla.length();
@@ -755,7 +755,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < L; n++) {
     			if (mat1.charAt(5) == abeceda.charAt(n)) {
     				Real zero = new Real(0);
-					Real minux = new Real(24);
+					Real subsquares = new Real(24);
 					Real root = new Real();
 					Real negative = new Real();
 					Real abs = new Real();
@@ -763,7 +763,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 					Real temp = new Real();
 					negative.assign(b1);
 					temp.assign(n);
-					temp.div(minux);
+					temp.div(subsquares);
 					normal.assign(negative);
 					normal.add(temp);
 					if (normal.lessThan(zero)) {
@@ -775,11 +775,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 						root.assign(abs.toInteger());
 						min.assign(abs);
 						min.sub(root);
-						min.mul(def);
+						min.mul(c60);
 						sec.assign(min);
 						min.assign(min.toInteger());
 						sec.sub(min);
-						sec.mul(def);
+						sec.mul(c60);
 						sec.assign(sec.toInteger());
 						String stupne = root.toString(nf);
 						String minuty = min.toString(nf);
@@ -792,11 +792,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 						root.assign(normal.toInteger());
 						min.assign(normal);
 						min.sub(root);
-						min.mul(def);
+						min.mul(c60);
 						sec.assign(min);
 						min.assign(min.toInteger());
 						sec.sub(min);
-						sec.mul(def);
+						sec.mul(c60);
 						sec.assign(sec.toInteger());
 						String stupne = root.toString(nf);
 						String minuty = min.toString(nf);
@@ -809,7 +809,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < L; n++) {
     			if (mat1.charAt(4) == abeceda.charAt(n)) {
     				Real zero = new Real(0);
-					Real minux = new Real(12);
+					Real subsquares = new Real(12);
 					Real root = new Real();
 					Real negative = new Real();
 					Real abs = new Real();
@@ -817,7 +817,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 					Real temp = new Real();
 					negative.assign(x1);
 					temp.assign(n);
-					temp.div(minux);
+					temp.div(subsquares);
 					normal.assign(negative);
 					normal.add(temp);
 					if (normal.lessThan(zero)) {
@@ -829,11 +829,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 						root.assign(abs.toInteger());
 						min.assign(abs);
 						min.sub(root);
-						min.mul(def);
+						min.mul(c60);
 						sec.assign(min);
 						min.assign(min.toInteger());
 						sec.sub(min);
-						sec.mul(def);
+						sec.mul(c60);
 						sec.assign(sec.toInteger());
 						String stupne = root.toString(nf);
 						String minuty = min.toString(nf);
@@ -847,11 +847,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 						root.assign(normal.toInteger());
 						min.assign(normal);
 						min.sub(root);
-						min.mul(def);
+						min.mul(c60);
 						sec.assign(min);
 						min.assign(min.toInteger());
 						sec.sub(min);
-						sec.mul(def);
+						sec.mul(c60);
 						sec.assign(sec.toInteger());
 						String stupne = root.toString(nf);
 						String minuty = min.toString(nf);
@@ -894,7 +894,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < L; n++) {
     			if (mat2.charAt(5) == abeceda.charAt(n)) {
     				Real zero = new Real(0);
-					Real minux = new Real(24);
+					Real subsquares = new Real(24);
 					Real root = new Real();
 					Real negative = new Real();
 					Real abs = new Real();
@@ -902,7 +902,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 					Real temp = new Real();
 					negative.assign(b2);
 					temp.assign(n);
-					temp.div(minux);
+					temp.div(subsquares);
 					normal.assign(negative);
 					normal.add(temp);
 					if (normal.lessThan(zero)) {
@@ -914,11 +914,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 						root.assign(abs.toInteger());
 						min.assign(abs);
 						min.sub(root);
-						min.mul(def);
+						min.mul(c60);
 						sec.assign(min);
 						min.assign(min.toInteger());
 						sec.sub(min);
-						sec.mul(def);
+						sec.mul(c60);
 						sec.assign(sec.toInteger());
 						String stupne = root.toString(nf);
 						String minuty = min.toString(nf);
@@ -931,11 +931,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 						root.assign(normal.toInteger());
 						min.assign(normal);
 						min.sub(root);
-						min.mul(def);
+						min.mul(c60);
 						sec.assign(min);
 						min.assign(min.toInteger());
 						sec.sub(min);
-						sec.mul(def);
+						sec.mul(c60);
 						sec.assign(sec.toInteger());
 						String stupne = root.toString(nf);
 						String minuty = min.toString(nf);
@@ -948,7 +948,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 			for (int n = 0; n < L; n++) {
     			if (mat2.charAt(4) == abeceda.charAt(n)) {
     				Real zero = new Real(0);
-					Real minux = new Real(12);
+					Real subsquares = new Real(12);
 					Real root = new Real();
 					Real negative = new Real();
 					Real abs = new Real();
@@ -956,7 +956,7 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 					Real temp = new Real();
 					negative.assign(x2);
 					temp.assign(n);
-					temp.div(minux);
+					temp.div(subsquares);
 					normal.assign(negative);
 					normal.add(temp);
 					if (normal.lessThan(zero)) {
@@ -968,11 +968,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 						root.assign(abs.toInteger());
 						min.assign(abs);
 						min.sub(root);
-						min.mul(def);
+						min.mul(c60);
 						sec.assign(min);
 						min.assign(min.toInteger());
 						sec.sub(min);
-						sec.mul(def);
+						sec.mul(c60);
 						sec.assign(sec.toInteger());
 						String stupne = root.toString(nf);
 						String minuty = min.toString(nf);
@@ -985,11 +985,11 @@ public class cbMIDlet extends MIDlet implements CommandListener {
 						root.assign(normal.toInteger());
 						min.assign(normal);
 						min.sub(root);
-						min.mul(def);
+						min.mul(c60);
 						sec.assign(min);
 						min.assign(min.toInteger());
 						sec.sub(min);
-						sec.mul(def);
+						sec.mul(c60);
 						sec.assign(sec.toInteger());
 						String stupne = root.toString(nf);
 						String minuty = min.toString(nf);
