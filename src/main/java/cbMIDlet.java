@@ -89,7 +89,6 @@ public class cbMIDlet extends MIDlet implements CommandListener {
     	catch(Exception re) {
 
     	}
-        //XXX DONE first data
         txtFrom = new TextField("Enter Locator 1:", temp1, 20, TextField.ANY);
         txtTo = new TextField("Enter Locator 2:", temp2, 20, TextField.ANY);
         nums = new StringItem(null, null);
