@@ -28,7 +28,7 @@ public class Real {
     }
 
     public Real(String a) {
-        assign(a);
+        set(new BigDecimal(a));
     }
 
     public void assign(Real a) {
@@ -39,10 +39,6 @@ public class Real {
     public void assign(int a) {
         num = BigInteger.valueOf(a);
         den = BigInteger.ONE;
-    }
-
-    public void assign(String a) {
-        set(new BigDecimal(a));
     }
 
     public void add(Real a) {
